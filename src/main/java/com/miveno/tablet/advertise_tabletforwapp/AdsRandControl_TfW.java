@@ -5,6 +5,8 @@ import android.util.Log;
 
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
+import norlato.afor.tablet.info.tabletforwhatsapp.advertise_tabletforwapp.AdmobAds_TfW;
+
 import java.util.ArrayList;
 import java.util.Random;
 

@@ -17,7 +17,7 @@ public class SimCardActivity extends AppCompatActivity {
     /**
      * Image names are appended directly, so the trailing slash is required.
      */
-    String url_main = "http://203.0.113.10/tabletWapp/";
+    String url_main = System.getProperty("url_main", "http://203.0.113.10/tabletWapp/");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

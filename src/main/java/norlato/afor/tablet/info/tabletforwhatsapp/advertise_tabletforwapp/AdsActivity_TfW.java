@@ -26,7 +26,7 @@ public class AdsActivity_TfW extends AppCompatActivity {
      * adIndex is appended here. For example, AdIndex 2 loads Ads_2/ads_image.png and
      * Ads_2/cancel_icon.png.
      */
-    private String url_root = "http://203.0.113.10/tabletWapp/MyAds/Ads_";
+    private String url_root = System.getProperty("url_main", "http://203.0.113.10/tabletWapp/") + "MyAds/Ads_";
     private SharedPreferences sharedPreferences;
 
     @Override

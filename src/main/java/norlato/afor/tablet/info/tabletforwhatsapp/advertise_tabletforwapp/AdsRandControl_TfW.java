@@ -10,7 +10,7 @@ import java.util.Random;
 
 public class AdsRandControl_TfW {
 
-    private String url_root = "http://203.0.113.10/tabletWapp/MyAds/";
+    private String url_root = System.getProperty("url_main", "http://203.0.113.10/tabletWapp/") + "MyAds/";
 
     private AdmobAds_TfW admobAds;
     private Context context;
@@ -20,7 +20,7 @@ public class AdsRandControl_TfW {
     public AdsRandControl_TfW(Context contextInput)
     {
         context = contextInput;
-
+        getMyAdsInfo();
 
     }
     /**
