@@ -33,12 +33,13 @@ public class WebServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/tabletWapp/", exchange -> {
             String path = exchange.getRequestURI().getPath().substring("/tabletWapp/".length());
+            File file = new File(data, path);
             byte[] body = null;
             if (path.endsWith(".php")) {
                 String json = json(settings, path.substring(0, path.length() - 4) + ".");
                 body = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
-            } else if (new File(data, path).isFile()) {
-                body = Files.readAllBytes(new File(data, path).toPath());
+            } else if (file.isFile()) {
+                body = Files.readAllBytes(file.toPath());
             }
             exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
             if (body != null) {
