@@ -40,10 +40,11 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void, Void, String>
         // url_root must end with "/" because the file name is appended directly.
         String Ad_URLroot = url_root + "adTypes.php";
         String response = null;
+        HttpURLConnection conn = null;
         try {
 
             URL url = new URL(Ad_URLroot);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Content-length", "0");
             conn.setUseCaches(false);
@@ -83,6 +84,9 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void, Void, String>
             Log.e("PHP", "Error send Request");
             response = null;
 
+        } finally {
+            // Closes the response stream and the socket, read through or not.
+            if (conn != null) conn.disconnect();
         }
 
         return response;

@@ -37,10 +37,11 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void, Void, String> {
         String Ad_URLroot = url_root + "getAdsInfo.php";
         String response = null;
 
+        HttpURLConnection conn = null;
         try {
 
             URL url = new URL(Ad_URLroot);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Content-length", "0");
             conn.setUseCaches(false);
@@ -72,6 +73,9 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void, Void, String> {
 
             Log.e("PHP", "Error send Request");
             response = null;
+        } finally {
+            // Closes the response stream and the socket, read through or not.
+            if (conn != null) conn.disconnect();
         }
 
         return response;

@@ -37,12 +37,13 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void,Void,String> {
 
         String result = null;
 
+        HttpURLConnection c = null;
         try {
 
             // The file name is appended directly, so url_root must end with a slash.
             URL u = new URL(url_root + "adTypes.php");
 
-            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
             c.setRequestProperty("Content-length", "0");
             c.setUseCaches(false);
@@ -67,6 +68,9 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void,Void,String> {
 
         } catch (Exception ex) {
             Log.e("PHP", "Error send Request");
+        } finally {
+            // Closes the response stream and the socket, read through or not.
+            if (c != null) c.disconnect();
         }
 
 

@@ -39,11 +39,12 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void,Void,String>{
 
         String result = null;
 
+        HttpURLConnection c = null;
         try {
 
             URL u = new URL(url_root + "getAdsInfo.php");
 
-            HttpURLConnection c = (HttpURLConnection) u.openConnection();
+            c = (HttpURLConnection) u.openConnection();
             c.setRequestMethod("GET");
             c.setRequestProperty("Content-length", "0");
             c.setUseCaches(false);
@@ -68,6 +69,9 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void,Void,String>{
 
         } catch (Exception ex) {
             Log.e("PHP", "Error send Request");
+        } finally {
+            // Closes the response stream and the socket, read through or not.
+            if (c != null) c.disconnect();
         }
 
 
