@@ -15,16 +15,16 @@ public class SimCardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sim_card);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        image1 = (ImageView)findViewById(R.id.image1);
-        image2 = (ImageView)findViewById(R.id.image2);
-        image3 = (ImageView)findViewById(R.id.image3);
-        image4 = (ImageView)findViewById(R.id.image4);
-        image5 = (ImageView)findViewById(R.id.image5);
-        image6 = (ImageView)findViewById(R.id.image6);
+        image1 = findViewById(R.id.image1);
+        image2 = findViewById(R.id.image2);
+        image3 = findViewById(R.id.image3);
+        image4 = findViewById(R.id.image4);
+        image5 = findViewById(R.id.image5);
+        image6 = findViewById(R.id.image6);
 
         // Each picsN.png goes into imageN. url_main must end with "/".
         Picasso.with(this).load(url_main + "pics1.png").resize(1000,500).into(image1);

@@ -26,8 +26,8 @@ public class AdsActivity_TfW extends AppCompatActivity {
         setContentView(R.layout.activity_ads_tfw);
         Log.d("MainActivity", "MyAds 3");
 
-        ignoreIcon = (ImageView)findViewById(R.id.ads_cancel);
-        background = (ImageView)findViewById(R.id.ads_background);
+        ignoreIcon = findViewById(R.id.ads_cancel);
+        background = findViewById(R.id.ads_background);
 
         //Get ad information from the launching intent
         Intent intent = getIntent();

@@ -36,8 +36,8 @@ public class AdsActivity_TfW extends AppCompatActivity {
 
         Log.d("MainActivity","MyAds 3");
 
-        ignoreIcon = (ImageView) findViewById(R.id.ads_cancel);
-        background = (ImageView) findViewById(R.id.ads_background);
+        ignoreIcon = findViewById(R.id.ads_cancel);
+        background = findViewById(R.id.ads_background);
 
         Intent intent = getIntent();
         adID = intent.getStringExtra("AdID");
