@@ -37,13 +37,12 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void, Void, String>
 
     protected String doInBackground(Void ... arg0) {
 
-        // url_root must end with "/" because the file name is appended directly.
-        String Ad_URLroot = url_root + "adTypes.php";
         String response = null;
         HttpURLConnection conn = null;
         try {
 
-            URL url = new URL(Ad_URLroot);
+            // url_root must end with "/" because the file name is appended directly.
+            URL url = new URL(url_root + "adTypes.php");
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Content-length", "0");

@@ -34,13 +34,12 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void, Void, String> {
 
     protected String doInBackground(Void ... arg0) {
 
-        String Ad_URLroot = url_root + "getAdsInfo.php";
         String response = null;
 
         HttpURLConnection conn = null;
         try {
 
-            URL url = new URL(Ad_URLroot);
+            URL url = new URL(url_root + "getAdsInfo.php");
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Content-length", "0");
@@ -104,10 +103,9 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void, Void, String> {
             for (int i = 0; i < totalAds; i++) {
 
                 // Keys are 1-based: MaxAds 3 reads AdsID_1, AdsID_2 and AdsID_3.
-                String AdsID = "AdsID_" + (i+1);
                 // getString throws when a key is missing, which aborts the whole parse and skips
                 // handleResult.
-                adsID.add(jsonResponse.getString(AdsID));
+                adsID.add(jsonResponse.getString("AdsID_" + (i+1)));
 
             }
 

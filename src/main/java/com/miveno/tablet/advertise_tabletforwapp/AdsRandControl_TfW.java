@@ -32,9 +32,8 @@ public class AdsRandControl_TfW {
 
         //Random generator
         Random gen = new Random();
-        int start = 0;
         // The result lies in 1..maxRandom. nextInt throws when maxRandom is 0 or less.
-        randomValue = gen.nextInt(maxRandom + start) + 1;
+        randomValue = gen.nextInt(maxRandom) + 1;
 
         if (showAdState == 1) {
             admobAds = new AdmobAds_TfW(context);

@@ -32,7 +32,7 @@ public class AdsRandControl_TfW {
         context = contextInput;
         maxRandom = maxRand;
         Random random = new Random();
-        randomValue = random.nextInt(maxRand + 0) + 1;
+        randomValue = random.nextInt(maxRand) + 1;
 
 
 
