@@ -55,8 +55,8 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void, Void, String>
             // Only 200 and 201 read the body; any other status leaves response null.
             switch (responseCode) {
 
-                case 200:
-                case 201:
+                case HttpURLConnection.HTTP_OK:
+                case HttpURLConnection.HTTP_CREATED:
 
                     BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder sb = new StringBuilder();

@@ -37,7 +37,7 @@ public class AdsActivity_TfW extends AppCompatActivity {
         adIndex = intent.getIntExtra("AdIndex",0);
 
         //Initialize sharedPreference and its Editor
-        sharedPreferences=getSharedPreferences("MyPref", 0);
+        sharedPreferences=getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor prefEditor=sharedPreferences.edit();
 
 

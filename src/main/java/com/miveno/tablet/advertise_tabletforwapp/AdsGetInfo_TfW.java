@@ -53,8 +53,8 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void, Void, String> {
             // then fails.
             switch (responseCode) {
 
-                case 200:
-                case 201:
+                case HttpURLConnection.HTTP_OK:
+                case HttpURLConnection.HTTP_CREATED:
 
                     BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder sb = new StringBuilder();

@@ -29,7 +29,7 @@ public class ManipInfoAds_TfW {
         this.context = context;
 
         //Initialize sharedPreference and its Editor
-        sharedPreferences = context.getSharedPreferences("MyPref", 0);
+        sharedPreferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         sharedPreferences.edit();
 
         Log.d("PackageID", context.getPackageName());

@@ -53,8 +53,8 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void,Void,String> {
 
             // Only 200 and 201 read the body. Any other status, or any exception, returns null.
             switch (status) {
-                case 200:
-                case 201:
+                case HttpURLConnection.HTTP_OK:
+                case HttpURLConnection.HTTP_CREATED:
                     BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream()));
                     StringBuilder sb = new StringBuilder();
                     String line;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class AdsActivityTest extends ServerTestBase {
     public void tapStoresClickAndOpensStore() {
         background.performClick();
 
-        assertEquals(1, activity.getSharedPreferences("MyPref", 0).getInt("com.example.houseapp", 0));
+        assertEquals(1, activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getInt("com.example.houseapp", 0));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertNotNull(store);
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
@@ -33,7 +34,7 @@ public class MainActivityTest extends ServerTestBase {
     @Test
     public void launchShowsInterstitialThenFirstHouseAdNeitherClickedNorInstalled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("MyPref", 0).edit().putInt("com.example.clicked", 1).commit();
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putInt("com.example.clicked", 1).commit();
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         shadowOf(app.getPackageManager()).installPackage(installed);

@@ -45,7 +45,7 @@ public class AdsActivity_TfW extends AppCompatActivity {
         adIndex = intent.getIntExtra("AdIndex",0);
 
 
-        sharedPreferences = getSharedPreferences("MyPref",0);
+        sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         final SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 
         Picasso.with(this).load(url_root +adIndex+"/ads_image.png").into(background);

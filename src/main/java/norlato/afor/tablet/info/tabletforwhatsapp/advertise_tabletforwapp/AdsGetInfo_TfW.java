@@ -54,8 +54,8 @@ public abstract class AdsGetInfo_TfW extends AsyncTask<Void,Void,String>{
 
             // Only 200 and 201 read the body. Anything else, or an exception, yields null.
             switch (status) {
-                case 200:
-                case 201:
+                case HttpURLConnection.HTTP_OK:
+                case HttpURLConnection.HTTP_CREATED:
                     BufferedReader br = new BufferedReader(new InputStreamReader(c.getInputStream()));
                     StringBuilder sb = new StringBuilder();
                     String line;

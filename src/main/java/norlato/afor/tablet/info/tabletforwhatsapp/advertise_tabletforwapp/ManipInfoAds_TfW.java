@@ -29,7 +29,7 @@ public class ManipInfoAds_TfW {
     public ManipInfoAds_TfW(Context contextInput, int maxAds,ArrayList<String> adsID)
     {
         context = contextInput;
-        sharedPreferences = context.getSharedPreferences("MyPref", 0);
+        sharedPreferences = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         Log.d("PackageID",context.getPackageName());
 
