@@ -26,8 +26,8 @@ public abstract class GetAdsInfoFromServer extends AsyncTask<Void,Void,String> {
     private boolean alertDialogShow;
 
 
-    public GetAdsInfoFromServer( Context Context, String url_root){
-        context = Context;
+    public GetAdsInfoFromServer(Context context, String url_root){
+        this.context = context;
         this.url_root = url_root;
 
     }
